@@ -200,7 +200,7 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 anywheresoftware.b4a.keywords.Common.LogImpl("23080193","Start",0);
 if (anywheresoftware.b4a.keywords.Common.Not(_notification1.IsInitialized())) { 
 // Sound and vibration are both off, so the channel is created with low importance.
-_notification1 = _createnotification(starter._stringsdatabase.GetString("Internet Speed Test"),starter._stringsdatabase.GetString("Tap here to test"),"iconbw",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icons.png"),(Object)(main.getObject()),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_notification1 = _createnotification(starter._translator._translate("Internet Speed Test"),starter._translator._translate("Tap here to test"),"iconbw",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icons.png"),(Object)(main.getObject()),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  };
 // Uses notification id 1. mostCurrent is set because onCreate always runs before a start.
 mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(_notification1.getObject()));

@@ -559,7 +559,7 @@ _j._release();
  // A run shorter than 10 seconds is retried on the next server
 if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_emptyurl)) { 
 _setlabeltext(mostCurrent._label5,mostCurrent.starterModule._translator._translate("Retry"));
-Common.CallSubDelayed3(processBA,main.getObject(),"startTest","",_apactesturl);
+Common.CallSubDelayed3(processBA,main.getObject(),"startTest","apac",_apactesturl);
  }else 
 {
 if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_apactesturl)) { 
@@ -586,7 +586,7 @@ _analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().g
 Common.LogImpl("",Common.LastException(mostCurrent.activityBA).getMessage(),0);
  };
 _setlabeltext(mostCurrent._label3,"0%");
-_starttest("",_ustesturl);
+_starttest("us",_ustesturl);
 return "";
 }
 public static String  _button2_click() throws Exception{
@@ -612,7 +612,7 @@ _analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().g
 Common.LogImpl("",Common.LastException(mostCurrent.activityBA).getMessage(),0);
  };
 _setlabeltext(mostCurrent._label4,"0%");
-_starttest("",_eutesturl);
+_starttest("eu",_eutesturl);
 return "";
 }
 public static String  _button4_click() throws Exception{
@@ -797,10 +797,10 @@ Common.LogImpl("",Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtim
 _j._release();
 if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_eutesturl)) { 
 _setlabeltext(mostCurrent._label4,mostCurrent.starterModule._translator._translate("Retry"));
-Common.CallSubDelayed3(processBA,main.getObject(),"startTest","",_eufallbackurl);
+Common.CallSubDelayed3(processBA,main.getObject(),"startTest","eu",_eufallbackurl);
  }else if(_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_eufallbackurl)) { 
 _setlabeltext(mostCurrent._label4,mostCurrent.starterModule._translator._translate("Retry"));
-Common.CallSubDelayed3(processBA,main.getObject(),"startTest","",_eubackupurl);
+Common.CallSubDelayed3(processBA,main.getObject(),"startTest","eu",_eubackupurl);
  }else {
 _setlabeltext(mostCurrent._label4,Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+""+Common.NumberFormat(_tag.Total*8000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+"");
  };
@@ -901,6 +901,8 @@ mostCurrent.mobileAds.RunMethod("initialize",new Object[]{(Object)(_getcontextob
 mostCurrent.interstitialAd.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",new Object[]{_getcurrentactivity()});
 mostCurrent.interstitialAd.RunMethod("setAdUnitId",new Object[]{(Object)("")});
 _init_wdjop1();
+mostCurrent.adAuxObject.InitializeContext(processBA);
+mostCurrent.adAuxObject.RunMethod("SetAdReLoad",new Object[]{mostCurrent.interstitialAd.getObject(),mostCurrent.adRequest.getObject()});
 mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{(Object)(mostCurrent.adRequest.getObject())});
 return "";
 }
@@ -916,7 +918,7 @@ _ll3 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (Tex
 _ll3.setText(BA.ObjectToCharSequence(_buildiconlabel(BA.ObjectToString(Common.Chr((int) (0xe640))),mostCurrent.starterModule._translator._translate("Europe site")).getObject()));
 _ll4 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_gettabtextviews(mostCurrent._tabstrip1).Get((int) (2))));
 _ll4.setText(BA.ObjectToCharSequence(_buildiconlabel(BA.ObjectToString(Common.Chr((int) (0xe640))),mostCurrent.starterModule._translator._translate("APAC site")).getObject()));
-mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Setting")),"");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Setting")),"mnu");
 _setlabeltext(mostCurrent._label3,mostCurrent.starterModule._translator._translate(""));
 _setlabeltext(mostCurrent._label4,mostCurrent.starterModule._translator._translate(""));
 _setlabeltext(mostCurrent._label5,mostCurrent.starterModule._translator._translate(""));
@@ -1087,7 +1089,7 @@ case 0:
 this.state = 1;
 _result = 0;
 Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Exit the Internet Speed Test App?")),BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Exit")),mostCurrent.starterModule._translator._translate(""),mostCurrent.starterModule._translator._translate("Cancel"),mostCurrent.starterModule._translator._translate("Rate me!"),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(Common.Null))),processBA,false);
-Common.WaitFor("", processBA, this, null);
+Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 7;
 return;
 case 7:
@@ -1147,7 +1149,7 @@ Common.CallSubDelayed2(processBA,mostCurrent._downloadservice.getObject(),"Start
 return "";
 }
 public static String  _tabstrip1_pageselected(int _position) throws Exception{
-mostCurrent._b4xpageindicator1._setcurrentpage(_position);
+mostCurrent._b4xpageindicator1._setselectedpage(_position);
 return "";
 }
 public static String  _us_complete(httpjob _j) throws Exception{
@@ -1160,11 +1162,11 @@ Common.LogImpl("",Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtim
 _j._release();
 if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_ustesturl)) { 
 _setlabeltext(mostCurrent._label3,mostCurrent.starterModule._translator._translate("Retry"));
-Common.CallSubDelayed3(processBA,main.getObject(),"startTest","",_usfallbackurl);
+Common.CallSubDelayed3(processBA,main.getObject(),"startTest","us",_usfallbackurl);
  }else{
 if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_usfallbackurl)) { 
 _setlabeltext(mostCurrent._label3,mostCurrent.starterModule._translator._translate("Retry"));
-Common.CallSubDelayed3(processBA,main.getObject(),"startTest","",_usbackupurl);
+Common.CallSubDelayed3(processBA,main.getObject(),"startTest","us",_usbackupurl);
  }else {
 _setlabeltext(mostCurrent._label3,Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+""+Common.NumberFormat(_tag.Total*8000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+"");
  };

@@ -1,0 +1,85 @@
+package com.obtafen.internet.speed.test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenu;
+
+import anywheresoftware.b4a.objects.TabStripViewPager;
+
+/** The host: starts main as the launcher does and creates each service the app asks for. */
+class App {
+    static final HashMap<String, ServiceController<?>> services = new HashMap<>();
+    static int startId;
+
+    static main start(Intent intent) {
+        Robolectric.buildActivity(main.class, intent).setup();
+        settle();
+        return main.mostCurrent;
+    }
+
+    static main start() {
+        return start(new Intent(RuntimeEnvironment.getApplication(), main.class));
+    }
+
+    /** Creates the services that the app started and runs the main looper, a few rounds. */
+    @SuppressWarnings("unchecked")
+    static void settle() {
+        for (int round = 0; round < 10; round++) {
+            for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                ServiceController<?> c = services.get(s.getComponent().getClassName());
+                try {
+                    if (c == null)
+                        services.put(s.getComponent().getClassName(), c = Robolectric.buildService(
+                                (Class<Service>) Class.forName(s.getComponent().getClassName()), s).create());
+                } catch (ClassNotFoundException e) {
+                    throw new RuntimeException(e);
+                }
+                c.withIntent(s).startCommand(0, ++startId);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Settles until done, for ten seconds at most, while other threads work. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            settle();
+            Thread.sleep(10);
+        }
+    }
+
+    static RoboMenu menu(main m) {
+        RoboMenu menu = new RoboMenu(m);
+        m.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    static ViewGroup tabs(main m) {
+        return ((TabStripViewPager.Host) m._tabstrip1.getObject()).tabStrip.tabsContainer;
+    }
+
+    /** What the screen shows: title, tabs, each page's buttons and label, the menu. */
+    static String screen(main m) {
+        StringBuilder s = new StringBuilder("Title: " + m.getTitle() + "\nTabs:");
+        for (int i = 0; i < tabs(m).getChildCount(); i++)
+            s.append(" [").append(((TextView) tabs(m).getChildAt(i)).getText()).append("]");
+        s.append("\nPage 1: [").append(m._button1.getText()).append("] [").append(m._button2.getText()).append("] ").append(m._label3.getText())
+                .append("\nPage 2: [").append(m._button3.getText()).append("] [").append(m._button4.getText()).append("] ").append(m._label4.getText())
+                .append("\nPage 3: [").append(m._button5.getText()).append("] [").append(m._button6.getText()).append("] ").append(m._label5.getText())
+                .append("\nMenu: ").append(menu(m).getItem(0).getTitle());
+        return s.toString();
+    }
+}

@@ -1,0 +1,10 @@
+// Replacement of the B4A runtime's Map, written for this project from its callers.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
+    public Object Get(Object key) {
+        return getObject().get(key);
+    }
+}

@@ -4,16 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenu;
 
@@ -24,8 +29,10 @@ class App {
     static final HashMap<String, ServiceController<?>> services = new HashMap<>();
     static int startId;
 
+    static ActivityController<main> controller;
+
     static main start(Intent intent) {
-        Robolectric.buildActivity(main.class, intent).setup();
+        controller = Robolectric.buildActivity(main.class, intent).setup();
         settle();
         return main.mostCurrent;
     }
@@ -65,6 +72,15 @@ class App {
         RoboMenu menu = new RoboMenu(m);
         m.onCreateOptionsMenu(menu);
         return menu;
+    }
+
+    /** The colour of each dot that the page indicator shows, left to right. */
+    static ArrayList<Integer> dots(b4xpageindicator indicator) {
+        Bitmap b = ((BitmapDrawable) ((ImageView) indicator._imageview.getObject()).getDrawable()).getBitmap();
+        ArrayList<Integer> dots = new ArrayList<>();
+        for (int x = 1, y = b.getHeight() / 2; x < b.getWidth(); x++)
+            if (b.getPixel(x, y) != 0 && b.getPixel(x - 1, y) == 0) dots.add(b.getPixel(x + 3, y));
+        return dots;
     }
 
     static ViewGroup tabs(main m) {

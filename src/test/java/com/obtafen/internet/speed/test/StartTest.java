@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,21 +17,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void startShowsThePagesAndSendsOneShortcut() throws Exception {
+    public void startShowsThePagesSendsOneShortcutAndChecksTheLabel() throws Exception {
         main m = App.start();
         String screen = App.screen(m);
         System.out.println(screen);
         assertTrue(screen, screen.startsWith("Title: Internet Speed Test\nTabs: ["));
         assertTrue(screen, screen.contains(" Europe site] [") && screen.contains(" APAC site]\n"));
         assertTrue(screen, screen.contains("Page 3: [Start to Test] [More Apps]") && screen.endsWith("Menu: Setting"));
-        Bitmap dots = ((BitmapDrawable) ((ImageView) m._b4xpageindicator1._imageview.getObject()).getDrawable()).getBitmap();
-        int seen = 0;
-        for (int x = 1, y = dots.getHeight() / 2; x < dots.getWidth(); x++)
-            if (dots.getPixel(x, y) != 0 && dots.getPixel(x - 1, y) == 0) seen++;
-        assertEquals(3, seen);
+        assertEquals(3, App.dots(m._b4xpageindicator1).size());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(1, sent.size());
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", sent.get(0).getAction());
         assertTrue(App.services.containsKey(detecter.class.getName()));
+        assertTrue(App.start().isFinishing() == false);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+        shadowOf(m.getPackageManager()).getInternalMutablePackageInfo(m.getPackageName()).applicationInfo.nonLocalizedLabel = "Other";
+        assertTrue(App.start().isFinishing());
     }
 }

@@ -87,7 +87,7 @@ class App {
         return ((TabStripViewPager.Host) m._tabstrip1.getObject()).tabStrip.tabsContainer;
     }
 
-    /** What the screen shows: title, tabs, each page's buttons and label, the menu. */
+    /** What the screen shows: title, tabs, each page's buttons and label, the menu, the dots. */
     static String screen(main m) {
         StringBuilder s = new StringBuilder("Title: " + m.getTitle() + "\nTabs:");
         for (int i = 0; i < tabs(m).getChildCount(); i++)
@@ -95,7 +95,8 @@ class App {
         s.append("\nPage 1: [").append(m._button1.getText()).append("] [").append(m._button2.getText()).append("] ").append(m._label3.getText())
                 .append("\nPage 2: [").append(m._button3.getText()).append("] [").append(m._button4.getText()).append("] ").append(m._label4.getText())
                 .append("\nPage 3: [").append(m._button5.getText()).append("] [").append(m._button6.getText()).append("] ").append(m._label5.getText())
-                .append("\nMenu: ").append(menu(m).getItem(0).getTitle());
+                .append("\nMenu: ").append(menu(m).getItem(0).getTitle())
+                .append("\nPage indicator dots: ").append(dots(m._b4xpageindicator1).size());
         return s.toString();
     }
 }

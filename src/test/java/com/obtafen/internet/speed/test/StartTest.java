@@ -1,6 +1,7 @@
 package com.obtafen.internet.speed.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,13 +24,12 @@ public class StartTest {
         System.out.println(screen);
         assertTrue(screen, screen.startsWith("Title: Internet Speed Test\nTabs: ["));
         assertTrue(screen, screen.contains(" Europe site] [") && screen.contains(" APAC site]\n"));
-        assertTrue(screen, screen.contains("Page 3: [Start to Test] [More Apps]") && screen.endsWith("Menu: Setting"));
-        assertEquals(3, App.dots(m._b4xpageindicator1).size());
+        assertTrue(screen, screen.split("\\[Start to Test] \\[More Apps]", -1).length == 4 && screen.endsWith("Menu: Setting\nPage indicator dots: 3"));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(1, sent.size());
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", sent.get(0).getAction());
         assertTrue(App.services.containsKey(detecter.class.getName()));
-        assertTrue(App.start().isFinishing() == false);
+        assertFalse(App.start().isFinishing());
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
         shadowOf(m.getPackageManager()).getInternalMutablePackageInfo(m.getPackageName()).applicationInfo.nonLocalizedLabel = "Other";
         assertTrue(App.start().isFinishing());

@@ -7,8 +7,4 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
     public void setText(CharSequence text) {
         getObject().setText(text);
     }
-
-    public CharSequence getText() {
-        return getObject().getText();
-    }
 }

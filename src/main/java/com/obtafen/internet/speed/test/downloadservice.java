@@ -57,9 +57,6 @@ public class downloadservice extends  android.app.Service{
 	public android.os.IBinder onBind(android.content.Intent intent) {
 		return null;
 	}
-public anywheresoftware.b4a.keywords.Common __c = null;
-public com.obtafen.internet.speed.test.main _main = null;
-public com.obtafen.internet.speed.test.httputils2service _httputils2service = null;
 public static class _downloaddata{
 public boolean IsInitialized;
 public String url;

@@ -39,7 +39,7 @@ new Thread(new Runnable() {
             in.close();
             _job._success = true;
         } catch (Exception e) {
-            _job._errormessage = e.toString();
+            // the job is done without success
         }
         _job._endtime = System.currentTimeMillis();
         Common.CallSubDelayed2(_job.ba, _job._target, "JobDone", _job);

@@ -39,10 +39,8 @@ public class starter extends  android.app.Service{
 	public android.os.IBinder onBind(android.content.Intent intent) {
 		return null;
 	}
-public anywheresoftware.b4a.keywords.Common __c = null;
 public static com.obtafen.internet.speed.test.translator _translator = null;
 public static anywheresoftware.b4a.admobwrapper.ConsentManager _consent = null;
-public com.obtafen.internet.speed.test.main _main = null;
 public static String  _process_globals() throws Exception{
 _translator = new com.obtafen.internet.speed.test.translator();
 _consent = new anywheresoftware.b4a.admobwrapper.ConsentManager();

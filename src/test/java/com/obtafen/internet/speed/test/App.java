@@ -92,9 +92,9 @@ class App {
         StringBuilder s = new StringBuilder("Title: " + m.getTitle() + "\nTabs:");
         for (int i = 0; i < tabs(m).getChildCount(); i++)
             s.append(" [").append(((TextView) tabs(m).getChildAt(i)).getText()).append("]");
-        s.append("\nPage 1: [").append(m._button1.getText()).append("] [").append(m._button2.getText()).append("] ").append(m._label3.getText())
-                .append("\nPage 2: [").append(m._button3.getText()).append("] [").append(m._button4.getText()).append("] ").append(m._label4.getText())
-                .append("\nPage 3: [").append(m._button5.getText()).append("] [").append(m._button6.getText()).append("] ").append(m._label5.getText())
+        s.append("\nPage 1: [").append(m._button1.getObject().getText()).append("] [").append(m._button2.getObject().getText()).append("] ").append(m._label3.getObject().getText())
+                .append("\nPage 2: [").append(m._button3.getObject().getText()).append("] [").append(m._button4.getObject().getText()).append("] ").append(m._label4.getObject().getText())
+                .append("\nPage 3: [").append(m._button5.getObject().getText()).append("] [").append(m._button6.getObject().getText()).append("] ").append(m._label5.getObject().getText())
                 .append("\nMenu: ").append(menu(m).getItem(0).getTitle())
                 .append("\nPage indicator dots: ").append(dots(m._b4xpageindicator1).size());
         return s.toString();

@@ -502,6 +502,7 @@ _analyticsobject.RunMethod("onPause",new Object[]{(Object)(_getcontextobject().g
 			processBA.setLastException(e3);
 Common.LogImpl("",Common.LastException(mostCurrent.activityBA).getMessage(),0);
  };
+new preferenceactivity.PreferenceManager().SetBoolean("hidenotification",Common.Not(mostCurrent.notificationCheckBox.getChecked()));
 if (mostCurrent.notificationCheckBox.getChecked()) { 
 Common.StartService(processBA,(Object)(mostCurrent._detecter.getObject()));
  }else {
@@ -930,7 +931,7 @@ mostCurrent._button5.setText(BA.ObjectToCharSequence(mostCurrent.starterModule._
 mostCurrent._button6.setText(BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("More Apps")));
 if (Common.Not(mostCurrent.notificationCheckBox.IsInitialized())) { 
 mostCurrent.notificationCheckBox.Initialize(mostCurrent.activityBA,"");
-mostCurrent.notificationCheckBox.setChecked(true);
+mostCurrent.notificationCheckBox.setChecked(Common.Not(new preferenceactivity.PreferenceManager().GetBoolean("hidenotification")));
  };
 mostCurrent.notificationCheckBox.setText(BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Show Notification")));
 if (Common.Not(mostCurrent.checkBoxPanel.IsInitialized())) { 
@@ -1020,12 +1021,12 @@ _laststartintent = _in;
 if (_in.HasExtra("body")) { 
 String _body = BA.ObjectToString(_in.GetExtra("body"));
  // Opens the first link found in the notification body
-if (_body.contains("https://")) { 
-String _link = _body.substring(_body.indexOf("https://"));
+if (_body.contains("https://") && (!_body.contains("http://") || _body.indexOf("https://") < _body.indexOf("http://"))) { 
+String _link = _body.substring(_body.indexOf("https://")).split("\\s")[0];
 Phone.PhoneIntents _p = new Phone.PhoneIntents();
 Common.StartActivity(processBA,(Object)(_p.OpenBrowser(_link)));
  }else if (_body.contains("http://")) { 
-String _link = _body.substring(_body.indexOf("http://"));
+String _link = _body.substring(_body.indexOf("http://")).split("\\s")[0];
 Phone.PhoneIntents _p = new Phone.PhoneIntents();
 Common.StartActivity(processBA,(Object)(_p.OpenBrowser(_link)));
  };

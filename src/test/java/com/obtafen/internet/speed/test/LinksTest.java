@@ -23,11 +23,11 @@ public class LinksTest {
     @Test
     public void theFirstLinkInTheStartIntentsBodyOpensOnce() {
         Application app = RuntimeEnvironment.getApplication();
-        App.start(new Intent(app, main.class).putExtra("body", "New servers: https://example.org/speed"));
+        App.start(new Intent(app, main.class).putExtra("body", "New servers: https://example.org/speed today"));
         assertEquals(Intent.ACTION_VIEW + " https://example.org/speed", opened());
         App.controller.pause().resume();
         assertNull(opened());
-        App.start(new Intent(app, main.class).putExtra("body", "see http://example.org/a"));
+        App.start(new Intent(app, main.class).putExtra("body", "see http://example.org/a or https://example.org/b"));
         assertEquals(Intent.ACTION_VIEW + " http://example.org/a", opened());
         App.start(new Intent(app, main.class).putExtra("body", "no link here"));
         assertNull(opened());

@@ -35,8 +35,9 @@ public class SettingsTest {
         App.controller.pause();
         assertEquals(detecter.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         assertFalse(app.peekNextStartedService() != null);
-        App.controller.resume();
-        App.settle();
+        // the choice stays when the activity is made again
+        box = App.start().notificationCheckBox.getObject();
+        assertFalse(box.isChecked());
         box.performClick();
         App.controller.pause();
         assertEquals(detecter.class.getName(), app.getNextStartedService().getComponent().getClassName());

@@ -165,13 +165,13 @@ anywheresoftware.b4j.object.JavaObject _context = new anywheresoftware.b4j.objec
 _context.InitializeContext(processBA);
 anywheresoftware.b4j.object.JavaObject _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.InitializeStatic("android.app.NotificationManager");
-anywheresoftware.b4j.object.JavaObject _nochannel = new anywheresoftware.b4j.object.JavaObject();
+anywheresoftware.b4j.object.JavaObject _channel = new anywheresoftware.b4j.object.JavaObject();
 // Sound selects the default importance, otherwise low. The channel id is fixed, so every call
 // targets the same channel.
 String _importance = _sound ? "IMPORTANCE_DEFAULT" : "IMPORTANCE_LOW";
 // The channel is shown to the user under the application label.
-_nochannel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{(Object)("MyChannelId1"),(Object)(anywheresoftware.b4a.keywords.Common.Application.getLabelName()),_jo.GetField(_importance)});
-((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _context.RunMethod("getSystemService",new Object[]{(Object)("notification")}))).RunMethod("createNotificationChannel",new Object[]{_nochannel.getObject()});
+_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{(Object)("MyChannelId1"),(Object)(anywheresoftware.b4a.keywords.Common.Application.getLabelName()),_jo.GetField(_importance)});
+((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _context.RunMethod("getSystemService",new Object[]{(Object)("notification")}))).RunMethod("createNotificationChannel",new Object[]{_channel.getObject()});
 ((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _nb.getObject())).RunMethod("setChannelId",new Object[]{(Object)("MyChannelId1")});
  };
 _n = (anywheresoftware.b4a.objects.NotificationWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.NotificationWrapper(), (android.app.Notification)(_nb.GetNotification(processBA)));

@@ -572,9 +572,9 @@ _setlabeltext(mostCurrent._label5,Common.NumberFormat(_tag.Total*1000L/1024.0/10
 return "";
 }
 public static String  _apac_progress(long _progress,long _total) throws Exception{
-String _ppp = "";
-_ppp = BA.NumberToString((int) ((double) (100L*_progress)/_total));
-_setlabeltext(mostCurrent._label5,_ppp+"%");
+String _percent = "";
+_percent = BA.NumberToString((int) ((double) (100L*_progress)/_total));
+_setlabeltext(mostCurrent._label5,_percent+"%");
 return "";
 }
 public static String  _button1_click() throws Exception{
@@ -808,9 +808,9 @@ _setlabeltext(mostCurrent._label4,Common.NumberFormat(_tag.Total*1000L/1024.0/10
 return "";
 }
 public static String  _eu_progress(long _progress,long _total) throws Exception{
-String _ppp = "";
-_ppp = BA.NumberToString((int) ((double) (100L*_progress)/_total));
-_setlabeltext(mostCurrent._label4,_ppp+"%");
+String _percent = "";
+_percent = BA.NumberToString((int) ((double) (100L*_progress)/_total));
+_setlabeltext(mostCurrent._label4,_percent+"%");
 return "";
 }
 public static Object  _getcurrentactivity() throws Exception{
@@ -874,7 +874,7 @@ mostCurrent.adRequest = new JavaObject();
 mostCurrent.adAuxObject = new JavaObject();
 return "";
 }
-public static String  _init_wdjop1() throws Exception{
+public static String  _initadrequest() throws Exception{
 ConsentManager _consentmanager = null;
 JavaObject _bd = null;
 JavaObject _adext = null;
@@ -901,7 +901,7 @@ mostCurrent.mobileAds.InitializeStatic("com.google.android.gms.ads.MobileAds");
 mostCurrent.mobileAds.RunMethod("initialize",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("")});
 mostCurrent.interstitialAd.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",new Object[]{_getcurrentactivity()});
 mostCurrent.interstitialAd.RunMethod("setAdUnitId",new Object[]{(Object)("")});
-_init_wdjop1();
+_initadrequest();
 mostCurrent.adAuxObject.InitializeContext(processBA);
 mostCurrent.adAuxObject.RunMethod("SetAdReLoad",new Object[]{mostCurrent.interstitialAd.getObject(),mostCurrent.adRequest.getObject()});
 mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{(Object)(mostCurrent.adRequest.getObject())});
@@ -1132,18 +1132,18 @@ if (true) break;
         }
     }
 }
-public static String  _setlabeltext(LabelWrapper _tvid,String _tx) throws Exception{
+public static String  _setlabeltext(LabelWrapper _label,String _text) throws Exception{
 CSBuilder _csb = null;
 _csb = new CSBuilder();
-_csb.Initialize().Color(Common.Colors.White).Size((int) (48)).Append(BA.ObjectToCharSequence(_tx));
-_tvid.setText(BA.ObjectToCharSequence(_csb.PopAll().getObject()));
+_csb.Initialize().Color(Common.Colors.White).Size((int) (48)).Append(BA.ObjectToCharSequence(_text));
+_label.setText(BA.ObjectToCharSequence(_csb.PopAll().getObject()));
 return "";
 }
-public static String  _starttest(String _tag,String _urls) throws Exception{
+public static String  _starttest(String _tag,String _url) throws Exception{
 downloadservice._downloaddata _data = null;
-Common.LogImpl("","Start:"+_urls,0);
+Common.LogImpl("","Start:"+_url,0);
 _data = new downloadservice._downloaddata();
-_data.url = _urls;
+_data.url = _url;
 _data.EventName = _tag;
 _data.Target = main.getObject();
 Common.CallSubDelayed2(processBA,mostCurrent._downloadservice.getObject(),"StartDownload",(Object)(_data));
@@ -1175,9 +1175,9 @@ _setlabeltext(mostCurrent._label3,Common.NumberFormat(_tag.Total*1000L/1024.0/10
 return "";
 }
 public static String  _us_progress(long _progress,long _total) throws Exception{
-String _ppp = "";
-_ppp = BA.NumberToString((int) ((double) (100L*_progress)/_total));
-_setlabeltext(mostCurrent._label3,_ppp+"%");
+String _percent = "";
+_percent = BA.NumberToString((int) ((double) (100L*_progress)/_total));
+_setlabeltext(mostCurrent._label3,_percent+"%");
 return "";
 }
 public 	void 	SetAdReLoad (com.google.android.gms.ads.InterstitialAd _ad,com.google.android.gms.ads.AdRequest _request)

@@ -58,16 +58,16 @@ public String  _base_resize(double _width,double _height) throws Exception{
 // the bitmap and the brushes are rebuilt only when the width changes
 if (!_bitmapcreator.IsInitialized() || _bitmapcreator._mwidth!=_width) {
 // The bitmap is always 20 dip tall, whatever height is passed in.
-_bitmapcreator._initialize(ba,(int) (_width),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+_bitmapcreator._initialize(ba,(int) (_width),anywheresoftware.b4a.keywords.Common.DipToCurrent(20));
 _backgroundbrush = _bitmapcreator._createbrushfromcolor(_xui.Color_Transparent);
 // Selected dots use the full colour. For example, with 0xFF2196F3 the unselected brush below
 // becomes 0x552196F3.
 _selectedbrush = _bitmapcreator._createbrushfromcolor(_color);
 // unselected dots use the same color with a reduced alpha
-_unselectedbrush = _bitmapcreator._createbrushfromcolor(__c.Bit.Or((int) (0x55000000),__c.Bit.And((int) (0xffffff),_color)));
+_unselectedbrush = _bitmapcreator._createbrushfromcolor(__c.Bit.Or(0x55000000,__c.Bit.And(0xffffff,_color)));
 }
 // The image view spans the full width at the top-left, as tall as the bitmap.
-_imageview.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (_width),_bitmapcreator._mheight);
+_imageview.SetLayoutAnimated(0,0,0,(int) (_width),_bitmapcreator._mheight);
 _redraw();
 return "";
 }
@@ -85,21 +85,21 @@ _backgroundbrush = new b4a.example.bcpath._bcbrush();
 _selectedbrush = new b4a.example.bcpath._bcbrush();
 _unselectedbrush = new b4a.example.bcpath._bcbrush();
 // Dots are 10 dip across, with centres 15 dip apart, which leaves a 5 dip gap.
-_dotradius = __c.DipToCurrent((int) (5));
-_dotspacing = __c.DipToCurrent((int) (15));
+_dotradius = __c.DipToCurrent(5);
+_dotspacing = __c.DipToCurrent(15);
 return "";
 }
 public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{
-_panel = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_base));
+_panel = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _base);
 _panel.BringToFront();
-_color = _xui.PaintOrColorToColor(_props.Get((Object)("Color")));
+_color = _xui.PaintOrColorToColor(_props.Get("Color"));
 // The designer value is raised to at least 1. _setpagecount applies no such floor.
-_pagecount = (int) (__c.Max(1,(double)(BA.ObjectToNumber(_props.Get((Object)("Page Count"))))));
+_pagecount = (int) (__c.Max(1,BA.ObjectToNumber(_props.Get("Page Count"))));
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(ba,"");
-_imageview = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_iv.getObject()));
+_imageview = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _iv.getObject());
 // Added with zero size; _base_resize gives it its real bounds.
-_panel.AddView((android.view.View)(_imageview.getObject()),(int) (0),(int) (0),(int) (0),(int) (0));
+_panel.AddView(_imageview.getObject(),0,0,0,0);
 // Skipped while the panel has no width yet, so no bitmap is built at width zero.
 if (_panel.getWidth()>0) { 
 _base_resize(_panel.getWidth(),_panel.getHeight());};
@@ -126,16 +126,16 @@ b4a.example.bcpath._bcbrush _brush = null;
 _bitmapcreator._drawrect2(_bitmapcreator._targetrect,_backgroundbrush,__c.True,0);
 // Example: 4 pages, spacing 15 and width 300 give a total of 45 and left = 150 - 22.5, truncated
 // to 127.
-_totalwidth = (int) ((_pagecount-1)*_dotspacing);
+_totalwidth = (_pagecount-1)*_dotspacing;
 // the row of dots is centered horizontally
 _left = (int) (_bitmapcreator._mwidth/(double)2-_totalwidth/(double)2);
 // With a page count of 0 the limit is -1 and no dot is drawn.
-final int _limit = (int) (_pagecount-1);
+final int _limit = _pagecount-1;
 for (_i = 0; _i <= _limit; _i++) {
 _brush = new b4a.example.bcpath._bcbrush();
 // A selected page outside 0..pagecount-1 leaves every dot unselected.
 _brush = (_selectedpage==_i) ? _selectedbrush : _unselectedbrush;
-_bitmapcreator._drawcircle2((float) (_left+_i*_dotspacing),(float) (_bitmapcreator._mheight/(double)2),(float) (_dotradius),_brush,__c.True,0);
+_bitmapcreator._drawcircle2(_left+_i*_dotspacing,(float) (_bitmapcreator._mheight/(double)2),_dotradius,_brush,__c.True,0);
 }
 _bitmapcreator._setbitmaptoimageview(_bitmapcreator._getbitmap(),_imageview);
 return "";

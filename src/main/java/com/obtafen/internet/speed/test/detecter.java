@@ -170,11 +170,11 @@ anywheresoftware.b4j.object.JavaObject _channel = new anywheresoftware.b4j.objec
 // targets the same channel.
 String _importance = _sound ? "IMPORTANCE_DEFAULT" : "IMPORTANCE_LOW";
 // The channel is shown to the user under the application label.
-_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{(Object)("MyChannelId1"),(Object)(anywheresoftware.b4a.keywords.Common.Application.getLabelName()),_jo.GetField(_importance)});
-((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _context.RunMethod("getSystemService",new Object[]{(Object)("notification")}))).RunMethod("createNotificationChannel",new Object[]{_channel.getObject()});
-((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _nb.getObject())).RunMethod("setChannelId",new Object[]{(Object)("MyChannelId1")});
+_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{"MyChannelId1",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),_jo.GetField(_importance)});
+anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _context.RunMethod("getSystemService",new Object[]{"notification"})).RunMethod("createNotificationChannel",new Object[]{_channel.getObject()});
+anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _nb.getObject()).RunMethod("setChannelId",new Object[]{"MyChannelId1"});
  };
-_n = (anywheresoftware.b4a.objects.NotificationWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.NotificationWrapper(), (android.app.Notification)(_nb.GetNotification(processBA)));
+_n = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.NotificationWrapper(), _nb.GetNotification(processBA));
  }else {
 _n.Initialize();
 _n.setSound(_sound);
@@ -200,10 +200,10 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 anywheresoftware.b4a.keywords.Common.LogImpl("23080193","Start",0);
 if (anywheresoftware.b4a.keywords.Common.Not(_notification1.IsInitialized())) { 
 // Sound and vibration are both off, so the channel is created with low importance.
-_notification1 = _createnotification(starter._translator._translate("Internet Speed Test"),starter._translator._translate("Tap here to test"),"iconbw",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icons.png"),(Object)(main.getObject()),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_notification1 = _createnotification(starter._translator._translate("Internet Speed Test"),starter._translator._translate("Tap here to test"),"iconbw",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icons.png"),main.getObject(),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  };
 // Uses notification id 1. mostCurrent is set because onCreate always runs before a start.
-mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(_notification1.getObject()));
+mostCurrent._service.StartForeground(1,_notification1.getObject());
 return "";
 }
 }

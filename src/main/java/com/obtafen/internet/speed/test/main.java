@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -409,7 +407,7 @@ mostCurrent._tabstrip1.LoadLayout("Page3",BA.ObjectToCharSequence(""));
 mostCurrent._tabstrip1.LoadLayout("Page4",BA.ObjectToCharSequence(""));
 mostCurrent._tabstrip1.LoadLayout("Page5",BA.ObjectToCharSequence(""));
 _load_res(_firsttime);
-mostCurrent._tabstrip1.ScrollTo((int) (0),true);
+mostCurrent._tabstrip1.ScrollTo(0,true);
 _initads();
 try {
 _analyticsobject.InitializeStatic("com.umeng.analytics.MobclickAgent");
@@ -434,16 +432,16 @@ mostCurrent._activity.Finish();
  };
 _createshortcut();
 if (mostCurrent.notificationCheckBox.getChecked()) { 
-Common.StartService(processBA,(Object)(mostCurrent._detecter.getObject()));
+Common.StartService(processBA,mostCurrent._detecter.getObject());
  }else {
-Common.StopService(processBA,(Object)(mostCurrent._detecter.getObject()));
+Common.StopService(processBA,mostCurrent._detecter.getObject());
  };
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==Common.KeyCodes.KEYCODE_MENU) { 
 try {
-_analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("menu_click")});
+_analyticsobject.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"menu_click"});
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
@@ -455,7 +453,7 @@ Common.LogImpl("","ShowAD",0);
 mostCurrent.interstitialAd.RunMethod("show",(Object[])(Common.Null));
  }else {
 Common.LogImpl("","LoadAD",0);
-mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{(Object)(mostCurrent.adRequest.getObject())});
+mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{mostCurrent.adRequest.getObject()});
  };
  } 
        catch (Exception e13) {
@@ -467,7 +465,7 @@ return true;
 {
 if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
 try {
-_analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("back_click")});
+_analyticsobject.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"back_click"});
  } 
        catch (Exception e26) {
 			processBA.setLastException(e26);
@@ -480,7 +478,7 @@ mostCurrent.interstitialAd.RunMethod("show",(Object[])(Common.Null));
 _exitpending = true;
  }else {
 Common.LogImpl("","LoadAD",0);
-mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{(Object)(mostCurrent.adRequest.getObject())});
+mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{mostCurrent.adRequest.getObject()});
 Common.CallSubDelayed(processBA,main.getObject(),"showExit");
  };
  } 
@@ -496,7 +494,7 @@ return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 try {
-_analyticsobject.RunMethod("onPause",new Object[]{(Object)(_getcontextobject().getObject())});
+_analyticsobject.RunMethod("onPause",new Object[]{_getcontextobject().getObject()});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
@@ -504,16 +502,16 @@ Common.LogImpl("",Common.LastException(mostCurrent.activityBA).getMessage(),0);
  };
 new preferenceactivity.PreferenceManager().SetBoolean("hidenotification",Common.Not(mostCurrent.notificationCheckBox.getChecked()));
 if (mostCurrent.notificationCheckBox.getChecked()) { 
-Common.StartService(processBA,(Object)(mostCurrent._detecter.getObject()));
+Common.StartService(processBA,mostCurrent._detecter.getObject());
  }else {
-Common.StopService(processBA,(Object)(mostCurrent._detecter.getObject()));
+Common.StopService(processBA,mostCurrent._detecter.getObject());
  };
 return "";
 }
 public static String  _activity_resume() throws Exception{
 _handlestartintent();
 try {
-_analyticsobject.RunMethod("onResume",new Object[]{(Object)(_getcontextobject().getObject())});
+_analyticsobject.RunMethod("onResume",new Object[]{_getcontextobject().getObject()});
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
@@ -527,7 +525,7 @@ mostCurrent.interstitialAd.RunMethod("show",(Object[])(Common.Null));
  };
  }else {
 Common.LogImpl("","LoadAD",0);
-mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{(Object)(mostCurrent.adRequest.getObject())});
+mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{mostCurrent.adRequest.getObject()});
  };
  } 
        catch (Exception e14) {
@@ -542,7 +540,7 @@ _showexit();
 return "";
 }
 public static String  _aderror_fire(int _data) throws Exception{
-Common.LogImpl("","AD Error: "+Common.SmartStringFormatter("",(Object)(_data)),0);
+Common.LogImpl("","AD Error: "+Common.SmartStringFormatter("",_data),0);
 return "";
 }
 public static String  _adfinish_fire(int _data) throws Exception{
@@ -555,7 +553,7 @@ Common.LogImpl("","Job completed: "+BA.ObjectToString(_j._jobname),0);
 _tag = (downloadservice._jobtag)(_j._tag);
 Common.LogImpl("","Size:"+BA.NumberToString(_tag.Total),0);
 Common.LogImpl("","Time:"+BA.NumberToString(_j._endtime-_j._starttime),0);
-Common.LogImpl("",Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+"",0);
+Common.LogImpl("",Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),1,2)+"",0);
 _j._release();
  // A run shorter than 10 seconds is retried on the next server
 if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_emptyurl)) { 
@@ -567,7 +565,7 @@ if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_apactesturl)) {
 _setlabeltext(mostCurrent._label5,mostCurrent.starterModule._translator._translate("Retry"));
 Common.CallSubDelayed3(processBA,main.getObject(),"startTest","apac",_apacfallbackurl);
  }else {
-_setlabeltext(mostCurrent._label5,Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+""+Common.NumberFormat(_tag.Total*8000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+"");
+_setlabeltext(mostCurrent._label5,Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),1,2)+""+Common.NumberFormat(_tag.Total*8000L/1024.0/1024.0/(_j._endtime-_j._starttime),1,2)+"");
  };};
 return "";
 }
@@ -580,7 +578,7 @@ return "";
 public static String  _button1_click() throws Exception{
 Common.LogImpl("","Button1_Click",0);
 try {
-_analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("Button1_Click")});
+_analyticsobject.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"Button1_Click"});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
@@ -593,20 +591,20 @@ return "";
 public static String  _button2_click() throws Exception{
 Phone.PhoneIntents _p = null;
 try {
-_analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("Button2_Click")});
+_analyticsobject.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"Button2_Click"});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
 Common.LogImpl("",Common.LastException(mostCurrent.activityBA).getMessage(),0);
  };
 _p = new Phone.PhoneIntents();
-Common.StartActivity(processBA,(Object)(_p.OpenBrowser("https://play.google.com/store/apps/developer?id=ExampleStudio")));
+Common.StartActivity(processBA,_p.OpenBrowser("https://play.google.com/store/apps/developer?id=ExampleStudio"));
 return "";
 }
 public static String  _button3_click() throws Exception{
 Common.LogImpl("","Button3_Click",0);
 try {
-_analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("Button3_Click")});
+_analyticsobject.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"Button3_Click"});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
@@ -619,20 +617,20 @@ return "";
 public static String  _button4_click() throws Exception{
 Phone.PhoneIntents _p = null;
 try {
-_analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("Button4_Click")});
+_analyticsobject.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"Button4_Click"});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
 Common.LogImpl("",Common.LastException(mostCurrent.activityBA).getMessage(),0);
  };
 _p = new Phone.PhoneIntents();
-Common.StartActivity(processBA,(Object)(_p.OpenBrowser("https://play.google.com/store/apps/developer?id=ExampleStudio")));
+Common.StartActivity(processBA,_p.OpenBrowser("https://play.google.com/store/apps/developer?id=ExampleStudio"));
 return "";
 }
 public static String  _button5_click() throws Exception{
 Common.LogImpl("","Button5_Click",0);
 try {
-_analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("Button5_Click")});
+_analyticsobject.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"Button5_Click"});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
@@ -645,14 +643,14 @@ return "";
 public static String  _button6_click() throws Exception{
 Phone.PhoneIntents _p = null;
 try {
-_analyticsobject.RunMethod("onEvent",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("Button6_Click")});
+_analyticsobject.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"Button6_Click"});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
 Common.LogImpl("",Common.LastException(mostCurrent.activityBA).getMessage(),0);
  };
 _p = new Phone.PhoneIntents();
-Common.StartActivity(processBA,(Object)(_p.OpenBrowser("https://play.google.com/store/apps/developer?id=ExampleStudio")));
+Common.StartActivity(processBA,_p.OpenBrowser("https://play.google.com/store/apps/developer?id=ExampleStudio"));
 return "";
 }
 public static void  _consentstateavailable() throws Exception{
@@ -717,13 +715,13 @@ this.state = 8;
 case 6:
 //C
 this.state = 9;
-Common.LogImpl("","Consent form result: "+Common.SmartStringFormatter("",(Object)(_consent.getConsentState()))+", AdFree: "+Common.SmartStringFormatter("",(Object)(_userprefersadfreeoption)),0);
+Common.LogImpl("","Consent form result: "+Common.SmartStringFormatter("",_consent.getConsentState())+", AdFree: "+Common.SmartStringFormatter("",_userprefersadfreeoption),0);
  if (true) break;
 
 case 8:
 //C
 this.state = 9;
-Common.LogImpl("","Error: "+Common.SmartStringFormatter("",(Object)(Common.LastException(mostCurrent.activityBA).getObject())),0);
+Common.LogImpl("","Error: "+Common.SmartStringFormatter("",Common.LastException(mostCurrent.activityBA).getObject()),0);
  if (true) break;
 
 case 9:
@@ -794,7 +792,7 @@ Common.LogImpl("","Job completed: "+BA.ObjectToString(_j._jobname),0);
 _tag = (downloadservice._jobtag)(_j._tag);
 Common.LogImpl("","Size:"+BA.NumberToString(_tag.Total),0);
 Common.LogImpl("","Time:"+BA.NumberToString(_j._endtime-_j._starttime),0);
-Common.LogImpl("",Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+"",0);
+Common.LogImpl("",Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),1,2)+"",0);
 _j._release();
 if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_eutesturl)) { 
 _setlabeltext(mostCurrent._label4,mostCurrent.starterModule._translator._translate("Retry"));
@@ -803,7 +801,7 @@ Common.CallSubDelayed3(processBA,main.getObject(),"startTest","eu",_eufallbackur
 _setlabeltext(mostCurrent._label4,mostCurrent.starterModule._translator._translate("Retry"));
 Common.CallSubDelayed3(processBA,main.getObject(),"startTest","eu",_eubackupurl);
  }else {
-_setlabeltext(mostCurrent._label4,Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+""+Common.NumberFormat(_tag.Total*8000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+"");
+_setlabeltext(mostCurrent._label4,Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),1,2)+""+Common.NumberFormat(_tag.Total*8000L/1024.0/1024.0/(_j._endtime-_j._starttime),1,2)+"");
  };
 return "";
 }
@@ -816,7 +814,7 @@ return "";
 public static Object  _getcurrentactivity() throws Exception{
 Reflection _rf = null;
 _rf = new Reflection();
-return (Object)(_rf.GetActivity(processBA));
+return _rf.GetActivity(processBA);
 }
 public static List  _gettabtextviews(TabStripViewPager _t) throws Exception{
 JavaObject _jo = null;
@@ -826,17 +824,17 @@ List _res = null;
 ConcreteViewWrapper _cvw1 = null;
 int _i = 0;
 _jo = new JavaObject();
-_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _t);
+_jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _t);
 _r = new Reflection();
 _r.Target = _jo.GetField("tabStrip");
 _p = new PanelWrapper();
-_p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_r.GetField("tabsContainer")));
+_p = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), _r.GetField("tabsContainer"));
 _res = new List();
 _res.Initialize();
 _cvw1 = new ConcreteViewWrapper();
 final int size = _p.getSize();
 for (_i = 0; _i < size; _i++) {
-_cvw1 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_p.Get(_i)));
+_cvw1 = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _p.Get(_i));
 if (_cvw1.getObjectOrNull() instanceof TextView) { 
 _res.Add(_cvw1.getObject());
  };
@@ -847,10 +845,10 @@ public static JavaObject  _getprocessbaobject() throws Exception{
 JavaObject _jo = null;
 _jo = new JavaObject();
 _jo.InitializeStatic(BA.ObjectToString(getObject()).substring("class ".length()));
-return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.GetField("processBA"));
+return AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.GetField("processBA"));
 }
 public static JavaObject  _getcontextobject() throws Exception{
-return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getprocessbaobject().GetField("context"));
+return AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getprocessbaobject().GetField("context"));
 }
 public static String  _globals() throws Exception{
 mostCurrent._tabstrip1 = new TabStripViewPager();
@@ -883,28 +881,28 @@ _consentmanager = mostCurrent.starterModule._consent;
 if (_consentmanager.getIsRequestLocationInEeaOrUnknown()) { 
 _bd = new JavaObject();
 _bd.InitializeNewInstance("android.os.Bundle",(Object[])(Common.Null));
-_bd.RunMethod("putString",new Object[]{(Object)(""),(Object)("1")});
+_bd.RunMethod("putString",new Object[]{"","1"});
 _adext = new JavaObject();
 _adext.InitializeStatic("com.google.ads.mediation.admob.AdMobAdapter");
 if (_consentmanager.getConsentState().equals(_consentmanager.STATE_NON_PERSONALIZED)) { 
-mostCurrent.adRequestBuilder.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adext.getObject()),(Object)(_bd.getObject())});
+mostCurrent.adRequestBuilder.RunMethod("addNetworkExtrasBundle",new Object[]{_adext.getObject(),_bd.getObject()});
  }else if(_consentmanager.getConsentState().equals(_consentmanager.STATE_UNKNOWN)) { 
-mostCurrent.adRequestBuilder.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adext.getObject()),(Object)(_bd.getObject())});
+mostCurrent.adRequestBuilder.RunMethod("addNetworkExtrasBundle",new Object[]{_adext.getObject(),_bd.getObject()});
  };
  };
-mostCurrent.adRequest = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent.adRequestBuilder.RunMethod("build",(Object[])(Common.Null)));
+mostCurrent.adRequest = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent.adRequestBuilder.RunMethod("build",(Object[])(Common.Null)));
 return "";
 }
 public static String  _initads() throws Exception{
 Common.LogImpl("","InitAD",0);
 mostCurrent.mobileAds.InitializeStatic("com.google.android.gms.ads.MobileAds");
-mostCurrent.mobileAds.RunMethod("initialize",new Object[]{(Object)(_getcontextobject().getObject()),(Object)("")});
+mostCurrent.mobileAds.RunMethod("initialize",new Object[]{_getcontextobject().getObject(),""});
 mostCurrent.interstitialAd.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",new Object[]{_getcurrentactivity()});
-mostCurrent.interstitialAd.RunMethod("setAdUnitId",new Object[]{(Object)("")});
+mostCurrent.interstitialAd.RunMethod("setAdUnitId",new Object[]{""});
 _initadrequest();
 mostCurrent.adAuxObject.InitializeContext(processBA);
 mostCurrent.adAuxObject.RunMethod("SetAdReLoad",new Object[]{mostCurrent.interstitialAd.getObject(),mostCurrent.adRequest.getObject()});
-mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{(Object)(mostCurrent.adRequest.getObject())});
+mostCurrent.interstitialAd.RunMethod("loadAd",new Object[]{mostCurrent.adRequest.getObject()});
 return "";
 }
 public static String  _load_res(boolean _firsttime) throws Exception{
@@ -913,12 +911,12 @@ LabelWrapper _ll3 = null;
 LabelWrapper _ll4 = null;
 Common.LogImpl("",""+mostCurrent.starterModule._translator._getlanguage(),0);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Internet Speed Test")));
-_ll2 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_gettabtextviews(mostCurrent._tabstrip1).Get((int) (0))));
-_ll2.setText(BA.ObjectToCharSequence(_buildiconlabel(BA.ObjectToString(Common.Chr((int) (0xe640))),mostCurrent.starterModule._translator._translate("")).getObject()));
-_ll3 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_gettabtextviews(mostCurrent._tabstrip1).Get((int) (1))));
-_ll3.setText(BA.ObjectToCharSequence(_buildiconlabel(BA.ObjectToString(Common.Chr((int) (0xe640))),mostCurrent.starterModule._translator._translate("Europe site")).getObject()));
-_ll4 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_gettabtextviews(mostCurrent._tabstrip1).Get((int) (2))));
-_ll4.setText(BA.ObjectToCharSequence(_buildiconlabel(BA.ObjectToString(Common.Chr((int) (0xe640))),mostCurrent.starterModule._translator._translate("APAC site")).getObject()));
+_ll2 = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), _gettabtextviews(mostCurrent._tabstrip1).Get(0));
+_ll2.setText(BA.ObjectToCharSequence(_buildiconlabel(BA.ObjectToString(Common.Chr(0xe640)),mostCurrent.starterModule._translator._translate("")).getObject()));
+_ll3 = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), _gettabtextviews(mostCurrent._tabstrip1).Get(1));
+_ll3.setText(BA.ObjectToCharSequence(_buildiconlabel(BA.ObjectToString(Common.Chr(0xe640)),mostCurrent.starterModule._translator._translate("Europe site")).getObject()));
+_ll4 = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), _gettabtextviews(mostCurrent._tabstrip1).Get(2));
+_ll4.setText(BA.ObjectToCharSequence(_buildiconlabel(BA.ObjectToString(Common.Chr(0xe640)),mostCurrent.starterModule._translator._translate("APAC site")).getObject()));
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Setting")),"mnu");
 _setlabeltext(mostCurrent._label3,mostCurrent.starterModule._translator._translate(""));
 _setlabeltext(mostCurrent._label4,mostCurrent.starterModule._translator._translate(""));
@@ -938,9 +936,9 @@ if (Common.Not(mostCurrent.checkBoxPanel.IsInitialized())) {
 mostCurrent.checkBoxPanel.Initialize(mostCurrent.activityBA,"");
  };
 mostCurrent.notificationCheckBox.RemoveView();
-mostCurrent.checkBoxPanel.AddView((android.view.View)(mostCurrent.notificationCheckBox.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (80),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent.checkBoxPanel.AddView(mostCurrent.notificationCheckBox.getObject(),0,0,Common.PerXToCurrent(80,mostCurrent.activityBA),Common.PerYToCurrent(10,mostCurrent.activityBA));
 mostCurrent.checkBoxPanel.RemoveView();
-mostCurrent.settingsDialog.AddView((android.view.View)(mostCurrent.checkBoxPanel.getObject()),Common.PerXToCurrent((float) (80),mostCurrent.activityBA),Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent.settingsDialog.AddView(mostCurrent.checkBoxPanel.getObject(),Common.PerXToCurrent(80,mostCurrent.activityBA),Common.PerYToCurrent(10,mostCurrent.activityBA));
 return "";
 }
 public static String  _mnu_click() throws Exception{
@@ -1024,11 +1022,11 @@ String _body = BA.ObjectToString(_in.GetExtra("body"));
 if (_body.contains("https://") && (!_body.contains("http://") || _body.indexOf("https://") < _body.indexOf("http://"))) { 
 String _link = _body.substring(_body.indexOf("https://")).split("\\s")[0];
 Phone.PhoneIntents _p = new Phone.PhoneIntents();
-Common.StartActivity(processBA,(Object)(_p.OpenBrowser(_link)));
+Common.StartActivity(processBA,_p.OpenBrowser(_link));
  }else if (_body.contains("http://")) { 
 String _link = _body.substring(_body.indexOf("http://")).split("\\s")[0];
 Phone.PhoneIntents _p = new Phone.PhoneIntents();
-Common.StartActivity(processBA,(Object)(_p.OpenBrowser(_link)));
+Common.StartActivity(processBA,_p.OpenBrowser(_link));
  };
  };
  };
@@ -1054,7 +1052,7 @@ _installintent.PutExtra("android.intent.extra.shortcut.NAME",B4AApplication.getL
 _icon = new CanvasWrapper.BitmapWrapper();
 _args = new Object[1];
 _args[0] = Common.LoadBitmap(File.getDirAssets(),"icons.png").getObject();
-_installintent.PutExtra("android.intent.extra.shortcut.ICON",((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(_icon,(Bitmap)(_shortcuticonhelper.RunMethod("shortcutIcon",_args)))).getObject());
+_installintent.PutExtra("android.intent.extra.shortcut.ICON",AbsObjectWrapper.ConvertToWrapper(_icon,_shortcuticonhelper.RunMethod("shortcutIcon",_args)).getObject());
 _installintent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 _phone = new Phone();
 _phone.SendBroadcastIntent(_installintent.getObject());
@@ -1089,7 +1087,7 @@ case 0:
 //C
 this.state = 1;
 _result = 0;
-Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Exit the Internet Speed Test App?")),BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Exit")),mostCurrent.starterModule._translator._translate(""),mostCurrent.starterModule._translator._translate("Cancel"),mostCurrent.starterModule._translator._translate("Rate me!"),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(Common.Null))),processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Exit the Internet Speed Test App?")),BA.ObjectToCharSequence(mostCurrent.starterModule._translator._translate("Exit")),mostCurrent.starterModule._translator._translate(""),mostCurrent.starterModule._translator._translate("Cancel"),mostCurrent.starterModule._translator._translate("Rate me!"),AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null),processBA,false);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 7;
 return;
@@ -1120,7 +1118,7 @@ case 5:
 this.state = 6;
 _moreurl = "https://play.google.com/store/apps/details?id="+B4AApplication.getPackageName();
 _pi = new Phone.PhoneIntents();
-Common.StartActivity(processBA,(Object)(_pi.OpenBrowser(_moreurl)));
+Common.StartActivity(processBA,_pi.OpenBrowser(_moreurl));
  if (true) break;
 
 case 6:
@@ -1135,7 +1133,7 @@ if (true) break;
 public static String  _setlabeltext(LabelWrapper _label,String _text) throws Exception{
 CSBuilder _csb = null;
 _csb = new CSBuilder();
-_csb.Initialize().Color(Common.Colors.White).Size((int) (48)).Append(BA.ObjectToCharSequence(_text));
+_csb.Initialize().Color(Common.Colors.White).Size(48).Append(BA.ObjectToCharSequence(_text));
 _label.setText(BA.ObjectToCharSequence(_csb.PopAll().getObject()));
 return "";
 }
@@ -1146,7 +1144,7 @@ _data = new downloadservice._downloaddata();
 _data.url = _url;
 _data.EventName = _tag;
 _data.Target = main.getObject();
-Common.CallSubDelayed2(processBA,mostCurrent._downloadservice.getObject(),"StartDownload",(Object)(_data));
+Common.CallSubDelayed2(processBA,mostCurrent._downloadservice.getObject(),"StartDownload",_data);
 return "";
 }
 public static String  _tabstrip1_pageselected(int _position) throws Exception{
@@ -1159,7 +1157,7 @@ Common.LogImpl("","Job completed: "+BA.ObjectToString(_j._jobname),0);
 _tag = (downloadservice._jobtag)(_j._tag);
 Common.LogImpl("","Size:"+BA.NumberToString(_tag.Total),0);
 Common.LogImpl("","Time:"+BA.NumberToString(_j._endtime-_j._starttime),0);
-Common.LogImpl("",Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+"",0);
+Common.LogImpl("",Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),1,2)+"",0);
 _j._release();
 if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_ustesturl)) { 
 _setlabeltext(mostCurrent._label3,mostCurrent.starterModule._translator._translate("Retry"));
@@ -1169,7 +1167,7 @@ if (_j._endtime-_j._starttime<10000L && (_tag.Data.url).equals(_usfallbackurl)) 
 _setlabeltext(mostCurrent._label3,mostCurrent.starterModule._translator._translate("Retry"));
 Common.CallSubDelayed3(processBA,main.getObject(),"startTest","us",_usbackupurl);
  }else {
-_setlabeltext(mostCurrent._label3,Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+""+Common.NumberFormat(_tag.Total*8000L/1024.0/1024.0/(_j._endtime-_j._starttime),(int) (1),(int) (2))+"");
+_setlabeltext(mostCurrent._label3,Common.NumberFormat(_tag.Total*1000L/1024.0/1024.0/(_j._endtime-_j._starttime),1,2)+""+Common.NumberFormat(_tag.Total*8000L/1024.0/1024.0/(_j._endtime-_j._starttime),1,2)+"");
  };
  };
 return "";

@@ -149,7 +149,7 @@ public com.obtafen.internet.speed.test.httputils2service _httputils2service = nu
 public static anywheresoftware.b4a.objects.NotificationWrapper  _createnotification(String _title,String _messagetext,String _smallicon,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _largeicon,Object _activity,boolean _sound,boolean _vibrate) throws Exception{
 anywheresoftware.b4a.phone.Phone _ph = new anywheresoftware.b4a.phone.Phone();
 anywheresoftware.b4a.objects.NotificationWrapper _n = new anywheresoftware.b4a.objects.NotificationWrapper();
-if (_ph.getSdkVersion()>=11) { 
+if (_ph.getSdkVersion()>=android.os.Build.VERSION_CODES.HONEYCOMB) { 
 barxdroid.NotificationBuilder.NotificationBuilder _nb = new barxdroid.NotificationBuilder.NotificationBuilder();
 _nb.Initialize(processBA);
 _nb.setDefaultSound(_sound);
@@ -160,7 +160,7 @@ _nb.setActivity(processBA,_activity);
 _nb.setSmallIcon(_smallicon);
 _nb.setLargeIcon(_largeicon.getObject());
 // notification channels are required from Android 8.0 (API 26)
-if (_ph.getSdkVersion()>=26) { 
+if (_ph.getSdkVersion()>=android.os.Build.VERSION_CODES.O) { 
 anywheresoftware.b4j.object.JavaObject _context = new anywheresoftware.b4j.object.JavaObject();
 _context.InitializeContext(processBA);
 anywheresoftware.b4j.object.JavaObject _jo = new anywheresoftware.b4j.object.JavaObject();

@@ -392,7 +392,7 @@ public void onRequestPermissionsResult(int requestCode,
 }
 
 public static boolean isAnyActivityVisible() {
-    return mostCurrent != null | false;
+    return mostCurrent != null;
 }
 
 public anywheresoftware.b4a.keywords.Common __c = null;

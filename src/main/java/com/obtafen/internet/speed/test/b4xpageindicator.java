@@ -132,7 +132,6 @@ _left = (int) (_bitmapcreator._mwidth/(double)2-_totalwidth/(double)2);
 // With a page count of 0 the limit is -1 and no dot is drawn.
 final int _limit = _pagecount-1;
 for (_i = 0; _i <= _limit; _i++) {
-_brush = new b4a.example.bcpath._bcbrush();
 // A selected page outside 0..pagecount-1 leaves every dot unselected.
 _brush = (_selectedpage==_i) ? _selectedbrush : _unselectedbrush;
 _bitmapcreator._drawcircle2(_left+_i*_dotspacing,(float) (_bitmapcreator._mheight/(double)2),_dotradius,_brush,__c.True,0);

@@ -570,8 +570,7 @@ _setlabeltext(mostCurrent._label5,Common.NumberFormat(_tag.Total*1000L/1024.0/10
 return "";
 }
 public static String  _apac_progress(long _progress,long _total) throws Exception{
-String _percent = "";
-_percent = BA.NumberToString((int) ((double) (100L*_progress)/_total));
+String _percent = BA.NumberToString((int) ((double) (100L*_progress)/_total));
 _setlabeltext(mostCurrent._label5,_percent+"%");
 return "";
 }
@@ -806,8 +805,7 @@ _setlabeltext(mostCurrent._label4,Common.NumberFormat(_tag.Total*1000L/1024.0/10
 return "";
 }
 public static String  _eu_progress(long _progress,long _total) throws Exception{
-String _percent = "";
-_percent = BA.NumberToString((int) ((double) (100L*_progress)/_total));
+String _percent = BA.NumberToString((int) ((double) (100L*_progress)/_total));
 _setlabeltext(mostCurrent._label4,_percent+"%");
 return "";
 }
@@ -823,15 +821,12 @@ PanelWrapper _p = null;
 List _res = null;
 ConcreteViewWrapper _cvw1 = null;
 int _i = 0;
-_jo = new JavaObject();
 _jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _t);
 _r = new Reflection();
 _r.Target = _jo.GetField("tabStrip");
-_p = new PanelWrapper();
 _p = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), _r.GetField("tabsContainer"));
 _res = new List();
 _res.Initialize();
-_cvw1 = new ConcreteViewWrapper();
 final int size = _p.getSize();
 for (_i = 0; _i < size; _i++) {
 _cvw1 = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _p.Get(_i));
@@ -1011,7 +1006,6 @@ return "";
 }
 public static String  _handlestartintent() throws Exception{
 IntentWrapper _in = null;
-_in = new IntentWrapper();
 _in = mostCurrent._activity.GetStartingIntent();
 Common.LogImpl("",_in.ExtrasToString(),0);
 if (!_laststartintent.equals(_in)) { 
@@ -1173,8 +1167,7 @@ _setlabeltext(mostCurrent._label3,Common.NumberFormat(_tag.Total*1000L/1024.0/10
 return "";
 }
 public static String  _us_progress(long _progress,long _total) throws Exception{
-String _percent = "";
-_percent = BA.NumberToString((int) ((double) (100L*_progress)/_total));
+String _percent = BA.NumberToString((int) ((double) (100L*_progress)/_total));
 _setlabeltext(mostCurrent._label3,_percent+"%");
 return "";
 }
